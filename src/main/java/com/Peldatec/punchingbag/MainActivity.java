@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -1140,6 +1141,19 @@ public class MainActivity extends BaseGameActivity
 			}catch(Exception e){}
 		     
 		  }
+		
+		@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event)
+		{
+			// The menu key on the start screen opens the options screen; Back returns from it.
+			if(keyCode == KeyEvent.KEYCODE_MENU && currentScene.equals(startSceneString))
+			{
+				mEngine.setScene(optionsScene);
+				currentScene = optionsSceneString;
+				return true;
+			}
+			return super.onKeyDown(keyCode, event);
+		}
 		
 		/**
 		 * Main menu with the title, the Play and More games captions, a social row and a row of
@@ -3216,7 +3230,8 @@ public class MainActivity extends BaseGameActivity
 
 		public void setSound()
 		{
-			
+			// Sounds play at the sound manager's master volume: 1 when sound is on, 0 when off.
+			this.getSoundManager().setMasterVolume(soundEnabled ? 1 : 0);
 		}
 		
 		 
@@ -3271,8 +3286,8 @@ public class MainActivity extends BaseGameActivity
 				                		// Reads up to ten remote slots, appLink0 to appLink9 and
 				                		// appImg0 to appImg9, from AppBrain settings. A slot
 				                		// counts only when both its link and its picture are
-				                		// non-empty. It keeps its own index, so filled entries can
-				                		// have gaps between them.
+				                		// non-empty. Usable slots are packed from index 0, so every
+				                		// index below countAds holds one.
 				                		for(int i=0; i<10; i++) {
 				                			
 				                			try{
@@ -3282,8 +3297,8 @@ public class MainActivity extends BaseGameActivity
 						                		String link = AppBrain.getSettings().get(linkRequest, "");
 						                		String picture = AppBrain.getSettings().get(pictureRequest, "");
 						                		if(!link.equals("") && !picture.equals("")) {
-							                		adsLink[i] = link;
-							                		adsPicture[i] = picture;
+							                		adsLink[countAds] = link;
+							                		adsPicture[countAds] = picture;
 							                		countAds++;
 							                		log(link);
 							                		log(picture);
@@ -3305,9 +3320,7 @@ public class MainActivity extends BaseGameActivity
 				                					myAdsLoaded=true;
 				                				}else{
 				                					try{
-				                						// Picks an index below countAds. If that index holds
-				                						// no entry, nothing is downloaded and myAdsLoaded
-				                						// stays false, so the next Play press tries again.
+				                						// Picks one of the usable slots.
 				                						int r=random.nextInt(countAds);
 						                				if(adsPicture[r] != null) {
 							                	              
