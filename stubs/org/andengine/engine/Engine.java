@@ -83,10 +83,6 @@ public class Engine {
 		this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

@@ -81,10 +81,6 @@ public class Entity implements IEntity {
 		this.mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;

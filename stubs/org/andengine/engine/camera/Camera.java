@@ -21,10 +21,6 @@ public class Camera {
 		return this.mHeight;
 	}
 
-	public HUD getHUD() {
-		return this.mHUD;
-	}
-
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
 	}

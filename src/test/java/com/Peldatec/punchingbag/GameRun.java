@@ -89,6 +89,12 @@ public abstract class GameRun {
 		setOnline(true);
 	}
 
+	/** A tap on the right half of the bag, at rest in its first pose. */
+	void punchBag() {
+		MainActivity.GameScene game = activity.gameScene;
+		tap(game.body.getX() + game.bodyWidth * 0.75f, game.body.getY() + game.realBodyY + game.realBodyHeight / 2);
+	}
+
 	void installStore() {
 		ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
 		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);

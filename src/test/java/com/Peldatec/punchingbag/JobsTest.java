@@ -70,7 +70,7 @@ public class JobsTest extends GameRun {
 		toGame();
 		MainActivity.GameScene game = activity.gameScene;
 		tap(game.punchIcon);
-		tap(game.body.getX() + game.bodyWidth * 0.75f, game.body.getY() + game.realBodyY + game.realBodyHeight / 2);
+		punchBag();
 		assertTrue(game.bodyBody.getLinearVelocity().x < 0);
 		assertNotEquals(0, game.bodyBody.getAngularVelocity(), 0.001f);
 		assertArrayEquals(new long[] {50, 50}, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
@@ -103,7 +103,7 @@ public class JobsTest extends GameRun {
 		tap(game.punchIcon);
 		assertTrue(prefs().getBoolean("punchEnabled", false));
 		float startX = game.body.getX(), startY = game.body.getY();
-		tap(game.body.getX() + game.bodyWidth * 0.75f, game.body.getY() + game.realBodyY + game.realBodyHeight / 2);
+		punchBag();
 		idle(500);
 		tap(game.reset);
 		assertEquals(0, game.bodyBody.getLinearVelocity().len(), 0);
@@ -261,20 +261,19 @@ public class JobsTest extends GameRun {
 		tap(activity.optionsScene.sound);
 		activity.onBackPressed();
 		toGame();
-		MainActivity.GameScene game = activity.gameScene;
-		tap(game.body.getX() + game.bodyWidth * 0.75f, game.body.getY() + game.realBodyY + 10);
+		punchBag();
 		assertEquals(List.of(0f, 0f), kicks());
 		restart();
 		toGame();
-		game = activity.gameScene;
-		tap(game.body.getX() + game.bodyWidth * 0.75f, game.body.getY() + game.realBodyY + 10);
+		punchBag();
 		assertEquals(List.of(0f, 0f), kicks());
 		activity.onBackPressed();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		tap(activity.optionsScene.sound);
 		activity.onBackPressed();
-		tap(activity.startScene.play);
-		assertEquals(List.of(0f, 0f, 1f), kicks());
+		toGame();
+		punchBag();
+		assertEquals(List.of(0f, 0f, 1f, 1f), kicks());
 	}
 
 	@Test

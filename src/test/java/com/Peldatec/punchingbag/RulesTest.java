@@ -154,17 +154,17 @@ public class RulesTest extends GameRun {
 	}
 
 	@Test
-	public void bannerShowsOnlyWhenItLeavesRoomAbovePlay() {
+	public void bannerShowsOnlyWhenItLeavesRoomAbovePlay() throws Exception {
 		launch();
 		AdView banner = (AdView) banner();
 		banner.layout(0, 0, 320, 100);
 		banner.getAdListener().onAdLoaded();
 		assertEquals(View.INVISIBLE, banner.getVisibility());
-		activity.onBackPressed();
-		activity.onBackPressed();
+		toGame();
+		tap(activity.gameScene.menu);
 		assertEquals(View.INVISIBLE, banner.getVisibility());
 		banner.layout(0, 0, 320, 20);
 		banner.getAdListener().onAdLoaded();
-		assertEquals(View.INVISIBLE, banner.getVisibility());
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 }

@@ -7,37 +7,25 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
-public class BitmapTexture implements ITexture {
-	private final TextureManager mTextureManager;
-	private final int mWidth, mHeight;
-
+public class BitmapTexture extends Texture {
 	public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener) throws IOException {
-		this.mTextureManager = pTextureManager;
+		this(pTextureManager, readBounds(pInputStreamOpener));
+	}
+
+	private BitmapTexture(final TextureManager pTextureManager, final BitmapFactory.Options pBounds) {
+		super(pTextureManager, pBounds.outWidth, pBounds.outHeight);
+	}
+
+	private static BitmapFactory.Options readBounds(final IInputStreamOpener pInputStreamOpener) throws IOException {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try (InputStream in = pInputStreamOpener.open()) {
 			BitmapFactory.decodeStream(in, null, options);
 		}
-		this.mWidth = options.outWidth;
-		this.mHeight = options.outHeight;
-	}
-
-	@Override
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	@Override
-	public int getHeight() {
-		return this.mHeight;
-	}
-
-	@Override
-	public void load() {
-		this.mTextureManager.loadTexture(this);
+		return options;
 	}
 }

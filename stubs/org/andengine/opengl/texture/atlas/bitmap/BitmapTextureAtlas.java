@@ -6,38 +6,24 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 
-public class BitmapTextureAtlas implements ITexture {
-	private final TextureManager mTextureManager;
-	private final int mWidth, mHeight;
+public class BitmapTextureAtlas extends Texture {
 	private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
-		this(pTextureManager, pWidth, pHeight, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		super(pTextureManager, pWidth, pHeight);
 	}
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mTextureManager = pTextureManager;
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
+		super(pTextureManager, pWidth, pHeight);
 	}
 
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) {
 		this.mSources.add(pSource);
-	}
-
-	@Override
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	@Override
-	public int getHeight() {
-		return this.mHeight;
 	}
 
 	@Override
@@ -47,6 +33,6 @@ public class BitmapTextureAtlas implements ITexture {
 				throw new IllegalStateException("A source gave no bitmap");
 			}
 		}
-		this.mTextureManager.loadTexture(this);
+		super.load();
 	}
 }
