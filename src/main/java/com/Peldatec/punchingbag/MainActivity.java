@@ -3378,8 +3378,7 @@ public class MainActivity extends BaseGameActivity
 			        String urldisplay = urls[0];
 			        
 			        mIcon11 = null;
-			        try {
-			            InputStream in = new URL(urldisplay).openStream();
+			        try (InputStream in = new URL(urldisplay).openStream()) {
 			            mIcon11 = BitmapFactory.decodeStream(in);
 			        } catch (Exception e) {
 			            Log.e("Error", e.getMessage());
