@@ -1905,11 +1905,11 @@ public class MainActivity extends BaseGameActivity
 		        
 		        // invisible touch area over the bag; a tap pushes the bag away from the touch point
 		        realBody = new Sprite(0,realBodyY, bodyWidth, realBodyHeight, logoTextureRegion, vom){
-		        	public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+		        	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	    		    		final float pTouchAreaLocalX,
 		            			final float pTouchAreaLocalY)
 					{
-		        		if (pthisTouchEvent.isActionDown()) {
+		        		if (pSceneTouchEvent.isActionDown()) {
 		        			 
 		        			// Offsets are measured from the centre of the invisible touch area, so
 		        			// taps left of or above the centre give negative values.
@@ -1925,7 +1925,7 @@ public class MainActivity extends BaseGameActivity
 		 	       		     float powerY  = (float) (-300 * y/this.getHeight()/2 / 10 * 5);
 		 	       		      
 		 	       		     Vector2 v1 = Vector2Pool.obtain(powerX, powerY);
-		 					 Vector2 v0 = Vector2Pool.obtain(pthisTouchEvent.getX() / 32, pthisTouchEvent.getY() / 32);
+		 					 Vector2 v0 = Vector2Pool.obtain(pSceneTouchEvent.getX() / 32, pSceneTouchEvent.getY() / 32);
 		 					 // The impulse acts at the touch point, converted to physics units by
 		 					 // dividing scene coordinates by 32. That is the same pixel-to-meter
 		 					 // ratio PhysicsFactory and PhysicsConnector use by default. A hit
@@ -2051,10 +2051,10 @@ public class MainActivity extends BaseGameActivity
 					  // the left; colour, punch and reset are at 300, 360 and 420 on the right.
 					  menu = new Sprite(10,CAMERA_HEIGHT - 50,50,50,homeTextureRegion, vom){
 						   
-						   public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+						   public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	        					    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	        					    	
-	        					    	if (pthisTouchEvent.isActionDown())
+	        					    	if (pSceneTouchEvent.isActionDown())
 	        					    	{
 	        					    		// Back to the start screen, where the banner may show
 	        					    		// again.
@@ -2074,10 +2074,10 @@ public class MainActivity extends BaseGameActivity
 					   
 					   vibration = new Sprite(70,CAMERA_HEIGHT - 50,50,50,vibrationTextureRegion, vom){
 						   
-						   public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+						   public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	        					    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	        					    	
-	        					    	if (pthisTouchEvent.isActionDown())
+	        					    	if (pSceneTouchEvent.isActionDown())
 	        					    	{
 	        					    		
 	        					    		if(vibrationEnabled)
@@ -2119,10 +2119,10 @@ public class MainActivity extends BaseGameActivity
 					   
 					   color = new Sprite(CAMERA_WIDTH - 180,CAMERA_HEIGHT - 50,50,50,colorTextureRegion, vom){
 						   
-						   public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+						   public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	        					    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	        					    	
-	        					    	if (pthisTouchEvent.isActionDown())
+	        					    	if (pSceneTouchEvent.isActionDown())
 	        					    	{
 	        					    		
 	        					    		colorMode++;
@@ -2151,10 +2151,10 @@ public class MainActivity extends BaseGameActivity
 					   
 					   punchIcon = new Sprite(CAMERA_WIDTH - 120,CAMERA_HEIGHT - 50,50,50,punchIconTextureRegion, vom){
 						   
-						   public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+						   public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	        					    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	        					    	
-	        					    	if (pthisTouchEvent.isActionDown())
+	        					    	if (pSceneTouchEvent.isActionDown())
 	        					    	{
 	        					    		
 	        					    		// punchIcon is grey while punches are on, the opposite
@@ -2191,10 +2191,10 @@ public class MainActivity extends BaseGameActivity
 					   
 					   reset = new Sprite(CAMERA_WIDTH - 60,CAMERA_HEIGHT - 50,50,50,resetTextureRegion, vom){
 						   
-						   public boolean onAreaTouched(final TouchEvent pthisTouchEvent,
+						   public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 	        					    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	        					    	
-	        					    	if (pthisTouchEvent.isActionDown())
+	        					    	if (pSceneTouchEvent.isActionDown())
 	        					    	{
 	        					    		// Restores the recorded start transforms at angle 0
 	        					    		// and clears linear and angular velocity on both
@@ -2298,9 +2298,9 @@ public class MainActivity extends BaseGameActivity
 		    	}
 				
 				@Override
-				 public boolean onAreaTouched( final TouchEvent pthisTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
+				 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 					 
-						if (pthisTouchEvent.isActionDown())
+						if (pSceneTouchEvent.isActionDown())
 				        {
 							
 				        	
@@ -2321,9 +2321,9 @@ public class MainActivity extends BaseGameActivity
 				// no referrer.
 				final Sprite yes = new Sprite(0,0,5,5,yesTextureRegion, getVertexBufferObjectManager()){
 					@Override
-					 public boolean onAreaTouched( final TouchEvent pthisTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 						{
-							 if (pthisTouchEvent.isActionDown()) {
+							 if (pSceneTouchEvent.isActionDown()) {
 								
 								 alertShown=true;
 									saveScore();
@@ -2362,9 +2362,9 @@ public class MainActivity extends BaseGameActivity
 				 
 				 final Sprite no = new Sprite(0,0,5,5,noTextureRegion, getVertexBufferObjectManager()){
 					 @Override
-					 public boolean onAreaTouched( final TouchEvent pthisTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 						{
-							 if (pthisTouchEvent.isActionDown()) {
+							 if (pSceneTouchEvent.isActionDown()) {
 				        	saveScore();
 							 finish();
 							 }
@@ -3425,8 +3425,8 @@ public class MainActivity extends BaseGameActivity
 		    		    	}
 		    				
 		    				@Override
-		    				 public boolean onAreaTouched( final TouchEvent pthisTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
-		    					 if (pthisTouchEvent.isActionDown()) {
+		    				 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
+		    					 if (pSceneTouchEvent.isActionDown()) {
 		    					 
 		    					 }
 		    					 return true;
