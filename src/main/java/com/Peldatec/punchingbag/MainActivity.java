@@ -218,20 +218,20 @@ public class MainActivity extends BaseGameActivity
 		public ITextureRegion yesTextureRegion;
 		public ITextureRegion noTextureRegion;
 		
-		public ITextureRegion brainTestTextureRegion;
-		public ITextureRegion colorJumpTextureRegion;
-		public ITextureRegion simpleSnakeTextureRegion;
-		public ITextureRegion colorBoxTextureRegion;
-		public ITextureRegion pistolTextureRegion;
+		public ITextureRegion machineGunTextureRegion;
+		public ITextureRegion shotgunTextureRegion;
+		public ITextureRegion russianRouletteTextureRegion;
+		public ITextureRegion whistleTextureRegion;
+		public ITextureRegion bodyTextureRegion;
 		
 		public ITextureRegion homeTextureRegion;
 		public ITextureRegion vibrationTextureRegion;
 		
-		public ITextureRegion treadmillTextureRegion;
+		public ITextureRegion bowTextureRegion;
 		public ITextureRegion chainsawTextureRegion;
-		public ITextureRegion drillTextureRegion;
-		public ITextureRegion stunGunTextureRegion;
-		public ITextureRegion hairClipperTextureRegion;
+		public ITextureRegion lighterTextureRegion;
+		public ITextureRegion airHornTextureRegion;
+		public ITextureRegion laserSaberTextureRegion;
 		
 		public ITextureRegion shareTextureRegion;
 		public ITextureRegion chainTextureRegion;
@@ -517,7 +517,7 @@ public class MainActivity extends BaseGameActivity
 				
 				
 				
-				ITexture brainTestTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture machineGunTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture colorJumpTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture shotgunTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -533,7 +533,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture simpleSnakeTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture russianRouletteTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -541,7 +541,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture colorBoxTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture whistleTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -549,7 +549,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture pistolTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture bodyTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -573,7 +573,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture treadmillTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture bowTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -589,7 +589,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture stunGunTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture airHornTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -597,7 +597,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture drillTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture lighterTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -605,7 +605,7 @@ public class MainActivity extends BaseGameActivity
 					}
 				});
 				
-				ITexture hairClipperTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+				ITexture laserSaberTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
 					@Override
 					public InputStream open() throws IOException {
@@ -685,19 +685,19 @@ public class MainActivity extends BaseGameActivity
 				
 				yesTexture.load();
 				noTexture.load();
-				brainTestTexture.load();
-				colorJumpTexture.load();
-				simpleSnakeTexture.load();
-				colorBoxTexture.load();
-				pistolTexture.load();
+				machineGunTexture.load();
+				shotgunTexture.load();
+				russianRouletteTexture.load();
+				whistleTexture.load();
+				bodyTexture.load();
 				homeTexture.load();
 				vibrationTexture.load();
 				
-				treadmillTexture.load();
+				bowTexture.load();
 				chainsawTexture.load();
-				stunGunTexture.load();
-				drillTexture.load();
-				hairClipperTexture.load();
+				airHornTexture.load();
+				lighterTexture.load();
+				laserSaberTexture.load();
 				
 				shareTexture.load();
 				chainTexture.load();
@@ -714,21 +714,21 @@ public class MainActivity extends BaseGameActivity
 				
 				yesTextureRegion = TextureRegionFactory.extractFromTexture(yesTexture);
 				noTextureRegion = TextureRegionFactory.extractFromTexture(noTexture);
-				brainTestTextureRegion = TextureRegionFactory.extractFromTexture(brainTestTexture);
-				colorJumpTextureRegion = TextureRegionFactory.extractFromTexture(colorJumpTexture);
-				simpleSnakeTextureRegion = TextureRegionFactory.extractFromTexture(simpleSnakeTexture);
-				colorBoxTextureRegion = TextureRegionFactory.extractFromTexture(colorBoxTexture);
-				pistolTextureRegion = TextureRegionFactory.extractFromTexture(pistolTexture);
+				machineGunTextureRegion = TextureRegionFactory.extractFromTexture(machineGunTexture);
+				shotgunTextureRegion = TextureRegionFactory.extractFromTexture(shotgunTexture);
+				russianRouletteTextureRegion = TextureRegionFactory.extractFromTexture(russianRouletteTexture);
+				whistleTextureRegion = TextureRegionFactory.extractFromTexture(whistleTexture);
+				bodyTextureRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
 				
 				homeTextureRegion = TextureRegionFactory.extractFromTexture(homeTexture);
 				vibrationTextureRegion = TextureRegionFactory.extractFromTexture(vibrationTexture);
 				
 				
-				treadmillTextureRegion = TextureRegionFactory.extractFromTexture(treadmillTexture);
+				bowTextureRegion = TextureRegionFactory.extractFromTexture(bowTexture);
 				chainsawTextureRegion = TextureRegionFactory.extractFromTexture(chainsawTexture);
-				stunGunTextureRegion = TextureRegionFactory.extractFromTexture(stunGunTexture);
-				drillTextureRegion = TextureRegionFactory.extractFromTexture(drillTexture);
-				hairClipperTextureRegion = TextureRegionFactory.extractFromTexture(hairClipperTexture);
+				airHornTextureRegion = TextureRegionFactory.extractFromTexture(airHornTexture);
+				lighterTextureRegion = TextureRegionFactory.extractFromTexture(lighterTexture);
+				laserSaberTextureRegion = TextureRegionFactory.extractFromTexture(laserSaberTexture);
 				
 	
 				
@@ -1184,18 +1184,18 @@ public class MainActivity extends BaseGameActivity
 			
 			MenuText moreAds;
 			
-			Sprite brainTest;
-			Sprite colorJump;
-			Sprite simpleSnake;
-			Sprite colorBox;
+			Sprite machineGun;
+			Sprite russianRoulette;
+			Sprite shotgun;
+			Sprite whistle;
 			
 			
 			
-			Sprite treadmill;
+			Sprite bow;
 			Sprite chainsaw;
-			Sprite drill;
-			Sprite hairClipper;
-			Sprite stunGun;
+			Sprite lighter;
+			Sprite laserSaber;
+			Sprite airHorn;
 
 			public StartScene()
 			{
@@ -1552,7 +1552,7 @@ public class MainActivity extends BaseGameActivity
 				
 				
 				
-				brainTest = new Sprite(0,0,brainTestTextureRegion, getVertexBufferObjectManager()){
+				machineGun = new Sprite(0,0,machineGunTextureRegion, getVertexBufferObjectManager()){
 					@Override
 					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 						{
@@ -1573,23 +1573,23 @@ public class MainActivity extends BaseGameActivity
 						}
 				 };
 				 
-				 brainTest.setSize(48,  48);
+				 machineGun.setSize(48,  48);
 					// The bottom row has eight 48 px icons 53 px apart at y = 745, starting at x =
 					// 5. The last one starts at 5 + 7 * 53 = 376 and ends at 424, inside the 480
 					// width.
-					brainTest.setPosition(5, CAMERA_HEIGHT - 50 - 5);
+					machineGun.setPosition(5, CAMERA_HEIGHT - 50 - 5);
 					
-					this.attachChild(brainTest);
-					this.registerTouchArea(brainTest);
-					brainTest.setZIndex(10);
-					brainTest.setSkewCenter(brainTest.getWidth()/2, brainTest.getHeight()/2);
+					this.attachChild(machineGun);
+					this.registerTouchArea(machineGun);
+					machineGun.setZIndex(10);
+					machineGun.setSkewCenter(machineGun.getWidth()/2, machineGun.getHeight()/2);
 					
 					
 					
 					
 					
 				
-				colorJump = new Sprite(0,0,simpleSnakeTextureRegion, getVertexBufferObjectManager()){
+				russianRoulette = new Sprite(0,0,russianRouletteTextureRegion, getVertexBufferObjectManager()){
 					@Override
 					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 						{
@@ -1609,15 +1609,15 @@ public class MainActivity extends BaseGameActivity
 								
 						}
 				 };
-				 colorJump.setSize(48,  48);
-					colorJump.setPosition(brainTest.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+				 russianRoulette.setSize(48,  48);
+					russianRoulette.setPosition(machineGun.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 					
-					this.attachChild(colorJump);
-					this.registerTouchArea(colorJump);
-					colorJump.setZIndex(10);
-					colorJump.setSkewCenter(colorJump.getWidth()/2, colorJump.getHeight()/2);
+					this.attachChild(russianRoulette);
+					this.registerTouchArea(russianRoulette);
+					russianRoulette.setZIndex(10);
+					russianRoulette.setSkewCenter(russianRoulette.getWidth()/2, russianRoulette.getHeight()/2);
 					
-					simpleSnake = new Sprite(0,0,colorJumpTextureRegion, getVertexBufferObjectManager()){
+					shotgun = new Sprite(0,0,shotgunTextureRegion, getVertexBufferObjectManager()){
 						@Override
 						 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 							{
@@ -1637,16 +1637,16 @@ public class MainActivity extends BaseGameActivity
 									
 							}
 					 };
-					 simpleSnake.setSize(48,  48);
-						simpleSnake.setPosition(colorJump.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+					 shotgun.setSize(48,  48);
+						shotgun.setPosition(russianRoulette.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 						
-						this.attachChild(simpleSnake);
-						this.registerTouchArea(simpleSnake);
-						simpleSnake.setZIndex(10);
-						simpleSnake.setSkewCenter(simpleSnake.getWidth()/2, simpleSnake.getHeight()/2);
+						this.attachChild(shotgun);
+						this.registerTouchArea(shotgun);
+						shotgun.setZIndex(10);
+						shotgun.setSkewCenter(shotgun.getWidth()/2, shotgun.getHeight()/2);
 						
 						
-						colorBox = new Sprite(0,0,colorBoxTextureRegion, getVertexBufferObjectManager()){
+						whistle = new Sprite(0,0,whistleTextureRegion, getVertexBufferObjectManager()){
 									@Override
 									 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 										{
@@ -1666,16 +1666,16 @@ public class MainActivity extends BaseGameActivity
 												
 										}
 								 };
-								 colorBox.setSize(48,  48);
-									colorBox.setPosition(simpleSnake.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+								 whistle.setSize(48,  48);
+									whistle.setPosition(shotgun.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 									
-									this.attachChild(colorBox);
-									this.registerTouchArea(colorBox);
-									colorBox.setZIndex(10);
-									colorBox.setSkewCenter(colorBox.getWidth()/2, colorBox.getHeight()/2);
+									this.attachChild(whistle);
+									this.registerTouchArea(whistle);
+									whistle.setZIndex(10);
+									whistle.setSkewCenter(whistle.getWidth()/2, whistle.getHeight()/2);
 									
 									
-									treadmill = new Sprite(0,0,treadmillTextureRegion, getVertexBufferObjectManager()){
+									bow = new Sprite(0,0,bowTextureRegion, getVertexBufferObjectManager()){
 										@Override
 										 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 											{
@@ -1695,13 +1695,13 @@ public class MainActivity extends BaseGameActivity
 													
 											}
 									 };
-									 treadmill.setSize(48,  48);
-										treadmill.setPosition(colorBox.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+									 bow.setSize(48,  48);
+										bow.setPosition(whistle.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 										
-										this.attachChild(treadmill);
-										this.registerTouchArea(treadmill);
-										treadmill.setZIndex(10);
-										treadmill.setSkewCenter(treadmill.getWidth()/2, treadmill.getHeight()/2);
+										this.attachChild(bow);
+										this.registerTouchArea(bow);
+										bow.setZIndex(10);
+										bow.setSkewCenter(bow.getWidth()/2, bow.getHeight()/2);
 										
 										chainsaw = new Sprite(0,0,chainsawTextureRegion, getVertexBufferObjectManager()){
 															@Override
@@ -1725,14 +1725,14 @@ public class MainActivity extends BaseGameActivity
 														 };
 
 														 chainsaw.setSize(48,  48);
-															chainsaw.setPosition(treadmill.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+															chainsaw.setPosition(bow.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 															
 															this.attachChild(chainsaw);
 															this.registerTouchArea(chainsaw);
 															chainsaw.setZIndex(10);
 															chainsaw.setSkewCenter(chainsaw.getWidth()/2, chainsaw.getHeight()/2);
 															
-															drill = new Sprite(0,0,drillTextureRegion, getVertexBufferObjectManager()){
+															lighter = new Sprite(0,0,lighterTextureRegion, getVertexBufferObjectManager()){
 																@Override
 																 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 																	{
@@ -1753,15 +1753,15 @@ public class MainActivity extends BaseGameActivity
 																}
 														 };
 
-														 									 drill.setSize(48,  48);
-																drill.setPosition(chainsaw.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+														 									 lighter.setSize(48,  48);
+																lighter.setPosition(chainsaw.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 																
-																this.attachChild(drill);
-																this.registerTouchArea(drill);
-																drill.setZIndex(10);
-																drill.setSkewCenter(drill.getWidth()/2, drill.getHeight()/2);
+																this.attachChild(lighter);
+																this.registerTouchArea(lighter);
+																lighter.setZIndex(10);
+																lighter.setSkewCenter(lighter.getWidth()/2, lighter.getHeight()/2);
 																
-																hairClipper = new Sprite(0,0,hairClipperTextureRegion, getVertexBufferObjectManager()){
+																laserSaber = new Sprite(0,0,laserSaberTextureRegion, getVertexBufferObjectManager()){
 																			@Override
 																			 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 																				{
@@ -1782,15 +1782,15 @@ public class MainActivity extends BaseGameActivity
 																			}
 																	 };
 																																																			 
-																											 hairClipper.setSize(48,  48);
-																												hairClipper.setPosition(drill.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+																											 laserSaber.setSize(48,  48);
+																												laserSaber.setPosition(lighter.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 																												
-																												this.attachChild(hairClipper);
-																												this.registerTouchArea(hairClipper);
-																												hairClipper.setZIndex(10);
-																												hairClipper.setSkewCenter(hairClipper.getWidth()/2, hairClipper.getHeight()/2);
+																												this.attachChild(laserSaber);
+																												this.registerTouchArea(laserSaber);
+																												laserSaber.setZIndex(10);
+																												laserSaber.setSkewCenter(laserSaber.getWidth()/2, laserSaber.getHeight()/2);
 																																																													
-																												stunGun = new Sprite(0,0,stunGunTextureRegion, getVertexBufferObjectManager()){
+																												airHorn = new Sprite(0,0,airHornTextureRegion, getVertexBufferObjectManager()){
 																																		@Override
 																																		 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 																																			{
@@ -1811,13 +1811,13 @@ public class MainActivity extends BaseGameActivity
 																																		}
 																																 };
 																																																																							 
-																																																		stunGun.setSize(48,  48);
-																																																			stunGun.setPosition(hairClipper.getX() + 53, CAMERA_HEIGHT - 50 - 5);
+																																																		airHorn.setSize(48,  48);
+																																																			airHorn.setPosition(laserSaber.getX() + 53, CAMERA_HEIGHT - 50 - 5);
 																																																			
-																																																			this.attachChild(stunGun);
-																																																			this.registerTouchArea(stunGun);
-																																																			stunGun.setZIndex(10);
-																																																			stunGun.setSkewCenter(stunGun.getWidth()/2, stunGun.getHeight()/2);
+																																																			this.attachChild(airHorn);
+																																																			this.registerTouchArea(airHorn);
+																																																			airHorn.setZIndex(10);
+																																																			airHorn.setSkewCenter(airHorn.getWidth()/2, airHorn.getHeight()/2);
 										
 				
 				// Z indices only take effect after sorting, and every child has set its own by
@@ -1889,7 +1889,7 @@ public class MainActivity extends BaseGameActivity
 		        
 		        // The bag is centred, x = 240 - 163.8 / 2 = 158.1. It starts at y = 138.6 - 30 =
 		        // 108.6, overlapping the lower end of the chain where the second joint sits.
-		        body = new Sprite(CAMERA_WIDTH/2 - bodyWidth/2,chainHeight - 30, bodyWidth, bodyHeight, pistolTextureRegion, vom){
+		        body = new Sprite(CAMERA_WIDTH/2 - bodyWidth/2,chainHeight - 30, bodyWidth, bodyHeight, bodyTextureRegion, vom){
 		        	 @Override
 				    	protected void preDraw(GLState pGLState, Camera pCamera) {
 							super.preDraw(pGLState, pCamera);
@@ -1979,7 +1979,7 @@ public class MainActivity extends BaseGameActivity
 		        float blockSize = 20;
 		        
 		        // The block is hidden; it only gives the static pivot body its size and position.
-		        block =new Sprite(CAMERA_WIDTH/2 - blockSize/2 + 3,-10,blockSize,blockSize, pistolTextureRegion, vom){};
+		        block =new Sprite(CAMERA_WIDTH/2 - blockSize/2 + 3,-10,blockSize,blockSize, bodyTextureRegion, vom){};
 		        block.setColor(0,0,0);
 		        
 		        
