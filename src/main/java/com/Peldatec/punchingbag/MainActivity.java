@@ -1166,7 +1166,7 @@ public class MainActivity extends BaseGameActivity
 			float textSkew = 10;
 			float buttonSkew = 10;
 			
-			MenuText blowUp;
+			MenuText title;
 			MenuText play;
 			MenuText more;
 			
@@ -1177,7 +1177,7 @@ public class MainActivity extends BaseGameActivity
 			
 			Sprite fbLogo;
 			Sprite vkLogo;
-			Sprite settings;
+			Sprite rate;
 			Sprite share;
 			
 			
@@ -1201,12 +1201,12 @@ public class MainActivity extends BaseGameActivity
 			{
 				setBackground(new Background(1f,1f,1f));
 				
-				blowUp = new MenuText(CAMERA_WIDTH/2, 140, "PUNCHING BAG", whiteFont);
-				blowUp.setWithPosition("PUNCHING BAG",1);
-				blowUp.setColor(dec("4e"),dec("75"),dec("c4"));
-				this.attachChild(blowUp);
-				blowUp.setSkewCenter(blowUp.getWidth()/2, blowUp.getHeight()/2);	
-				blowUp.setZIndex(10);
+				title = new MenuText(CAMERA_WIDTH/2, 140, "PUNCHING BAG", whiteFont);
+				title.setWithPosition("PUNCHING BAG",1);
+				title.setColor(dec("4e"),dec("75"),dec("c4"));
+				this.attachChild(title);
+				title.setSkewCenter(title.getWidth()/2, title.getHeight()/2);	
+				title.setZIndex(10);
 				
 				play = new MenuText(CAMERA_WIDTH/2, 335, "PLAY", whiteFont)	{
 					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -1473,7 +1473,7 @@ public class MainActivity extends BaseGameActivity
 				vkLogo.setZIndex(10);
 				
 				
-				settings = new Sprite(0,0,rateTextureRegion, getVertexBufferObjectManager()){
+				rate = new Sprite(0,0,rateTextureRegion, getVertexBufferObjectManager()){
 					@Override
 					 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 						{
@@ -1497,12 +1497,12 @@ public class MainActivity extends BaseGameActivity
 								
 						}
 					};
-					 settings.setSize(50,50);
+					 rate.setSize(50,50);
 						
-					 settings.setPosition(vkLogo.getX() + 55,CAMERA_HEIGHT - 50 - 5 - 105);
-					this.attachChild(settings);
-					this.registerTouchArea(settings);
-					settings.setZIndex(10);
+					 rate.setPosition(vkLogo.getX() + 55,CAMERA_HEIGHT - 50 - 5 - 105);
+					this.attachChild(rate);
+					this.registerTouchArea(rate);
+					rate.setZIndex(10);
 					
 					//-----------------------------------------------
 					// SHARE
@@ -1528,7 +1528,7 @@ public class MainActivity extends BaseGameActivity
 					};
 					 share.setSize(50,50);
 						
-					 share.setPosition(settings.getX() + 55,CAMERA_HEIGHT - 50 - 5 - 105);
+					 share.setPosition(rate.getX() + 55,CAMERA_HEIGHT - 50 - 5 - 105);
 						this.attachChild(share);
 						this.registerTouchArea(share);
 						share.setZIndex(10);
@@ -1536,7 +1536,7 @@ public class MainActivity extends BaseGameActivity
 					
 				fbLogo.setSkewCenter(fbLogo.getWidth()/2, fbLogo.getHeight()/2);
 				vkLogo.setSkewCenter(vkLogo.getWidth()/2, vkLogo.getHeight()/2);
-				settings.setSkewCenter(settings.getWidth()/2, settings.getHeight()/2);
+				rate.setSkewCenter(rate.getWidth()/2, rate.getHeight()/2);
 				
 				
 				// Shrunk to 0.3; it labels the row of store icons below it.

@@ -143,7 +143,7 @@ public class JobsTest extends GameRun {
 		assertEquals("https://www.facebook.com/pages/ExampleStudio/000000000000000", nextStarted().getDataString());
 		tap(activity.startScene.vkLogo);
 		assertEquals("http://vk.com/examplestudio", nextStarted().getDataString());
-		tap(activity.startScene.settings);
+		tap(activity.startScene.rate);
 		assertEquals("market://details?id=com.Peldatec.punchingbag", nextStarted().getDataString());
 		assertTrue(prefs().getBoolean("feedbackShown", false));
 		tap(activity.startScene.share);
