@@ -3759,11 +3759,11 @@ public class MainActivity extends BaseGameActivity
 					
 				}
 				
-				private void sendPunchToPunchPool(final Punch pBulletSprite) {
+				private void sendPunchToPunchPool(final Punch pPunch) {
 					// Hides the punch and stops its updates before handing it back to the pool.
-					pBulletSprite.setVisible(false);
-					pBulletSprite.setIgnoreUpdate(true);
-					Punch_POOL.recyclePoolItem(pBulletSprite);
+					pPunch.setVisible(false);
+					pPunch.setIgnoreUpdate(true);
+					Punch_POOL.recyclePoolItem(pPunch);
 				}
 	
 				private Punch getPunchFromPunchPool() {
@@ -3778,10 +3778,10 @@ public class MainActivity extends BaseGameActivity
 
 					float dur = 0.2f;
 					
-					AlphaModifier scaleModifier;
+					AlphaModifier alphaModifier;
 					
-					public Punch(float pX, float pY,VertexBufferObjectManager VertexBufferObjectManager) {
-						super(pX, pY, 70, 70, punchTextureRegion, VertexBufferObjectManager);
+					public Punch(float pX, float pY,VertexBufferObjectManager pVertexBufferObjectManager) {
+						super(pX, pY, 70, 70, punchTextureRegion, pVertexBufferObjectManager);
 						
 						this.setZIndex(15);
 						this.setCullingEnabled(true);
@@ -3790,7 +3790,7 @@ public class MainActivity extends BaseGameActivity
 						this.setRotationCenter(getWidth()/2, getHeight()/2);
 						
 						// keeps the punch visible for dur seconds, then returns it to the pool
-						scaleModifier = new AlphaModifier(0, 0, 0) {
+						alphaModifier = new AlphaModifier(0, 0, 0) {
 							  @Override
 								protected void onModifierStarted(IEntity pItem) {
 							
@@ -3823,11 +3823,11 @@ public class MainActivity extends BaseGameActivity
 						
 						// Unregistering first means the same modifier is never registered twice on
 						// one punch.
-						unregisterEntityModifier(scaleModifier);
+						unregisterEntityModifier(alphaModifier);
 						// Alpha goes from 1 to 1, so nothing fades; the modifier is only a 0.2 s
 						// timer, and its finish sends the punch back to the pool.
-						scaleModifier.reset(dur, 1, 1);
-						registerEntityModifier(scaleModifier);
+						alphaModifier.reset(dur, 1, 1);
+						registerEntityModifier(alphaModifier);
 						
 					}
 					
@@ -3852,8 +3852,8 @@ public class MainActivity extends BaseGameActivity
 					 * The region argument is only checked: null throws IllegalArgumentException.
 					 * Each Punch reads punchTextureRegion itself.
 					 */
-					public PunchPool(final ITextureRegion bullettextureregion) {
-						if (bullettextureregion == null) {
+					public PunchPool(final ITextureRegion pPunchTextureRegion) {
+						if (pPunchTextureRegion == null) {
 							throw new IllegalArgumentException("The texture region must not be NULL");
 						}
 					}
@@ -3863,20 +3863,20 @@ public class MainActivity extends BaseGameActivity
 						// Items are created lazily on the first obtain and attached to the bag
 						// sprite, so they move and rotate with it. gameScene must exist by then;
 						// the first obtain only comes from a game-scene touch, after loadScenes.
-						Punch bullet = new Punch(0, 0,getVertexBufferObjectManager());
-						gameScene.body.attachChild(bullet);
-						return bullet;
+						Punch punch = new Punch(0, 0,getVertexBufferObjectManager());
+						gameScene.body.attachChild(punch);
+						return punch;
 					}
 
 					@Override
-					protected void onHandleRecycleItem( final Punch pBullet) {
-						pBullet.setIgnoreUpdate(true);
-						pBullet.setVisible(false);
+					protected void onHandleRecycleItem( final Punch pPunch) {
+						pPunch.setIgnoreUpdate(true);
+						pPunch.setVisible(false);
 					}
 
 					@Override
-					protected void onHandleObtainItem( final Punch pBullet) {
-						pBullet.reset();
+					protected void onHandleObtainItem( final Punch pPunch) {
+						pPunch.reset();
 					}
 				}
 
