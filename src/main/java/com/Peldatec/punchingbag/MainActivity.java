@@ -104,7 +104,7 @@ public class MainActivity extends BaseGameActivity
 		private InterstitialAd interstitial;
 		AdService adsService;
 		AdOptions adsOptions;
-		final String id="ca-app-pub-0000000000000000/0000000000";
+		final String interstitialId="ca-app-pub-0000000000000000/0000000000";
 		Camera camera;
 		EngineOptions options;
 		BaseGameActivity activity;
@@ -414,7 +414,7 @@ public class MainActivity extends BaseGameActivity
 			        		// example from onDestroy.
 			        		if(alertShowen<=0&&isOnline()){
 			        			
-			        			Thread loadmyads = new Thread()
+			        			Thread feedbackThread = new Thread()
 			        	        {
 			        	            @Override
 			        	            public void run() 
@@ -441,7 +441,7 @@ public class MainActivity extends BaseGameActivity
 			        	            }
 			        	        };
 
-			        	        loadmyads.start();
+			        	        feedbackThread.start();
 			        			
 			        			
 			        			
@@ -745,11 +745,11 @@ public class MainActivity extends BaseGameActivity
 				Punch_POOL = new PunchPool(punchTextureRegion);
 				
 				
-				ITexture fontTexture2 = new BitmapTextureAtlas (this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+				ITexture fontTexture = new BitmapTextureAtlas (this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 				
 				whiteFont = FontFactory.createFromAsset(this.getFontManager(), 
-					    fontTexture2, this.getAssets(), "gfx/IMPACT.TTF", 
+					    fontTexture, this.getAssets(), "gfx/IMPACT.TTF", 
 					    100f, true, -1);
 				
 				whiteFont.load();
@@ -876,7 +876,7 @@ public class MainActivity extends BaseGameActivity
 		    // Create Interstitial
 			interstitial = new InterstitialAd(this);
 		    // Insert the Ad Unit ID
-			interstitial.setAdUnitId(id);
+			interstitial.setAdUnitId(interstitialId);
 		
 		    
 		    // Create ad request. 
@@ -970,7 +970,7 @@ public class MainActivity extends BaseGameActivity
 				// shows the loading scene, waits 800 ms and tries an interstitial on the UI
 				// thread. It then waits another 2800 ms and falls through to the game if nothing
 				// has moved the scene on, about 3.6 s in total.
-				Thread loadmyads = new Thread()
+				Thread adsThread = new Thread()
 		        {
 		            @Override
 		            public void run() 
@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseGameActivity
 		            }
 		        };
 
-		        loadmyads.start();
+		        adsThread.start();
 				
 				
 				
@@ -2434,11 +2434,11 @@ public class MainActivity extends BaseGameActivity
 
 	          float targetScale = 1;
 
-		    public MenuText( float pX, float pY, CharSequence pText, IFont mFont )
+		    public MenuText( float pX, float pY, CharSequence pText, IFont pFont )
 		    {
                                         // The text's character capacity is the length of this
                                         // sample string; a longer caption cannot be set on it.
-                                        super( pX, pY, mFont, pText,"012345678900000 ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ абвгдеёжзийклмнопрстуфхцчшщЪыьэюя.,-+=!@#$%^&*()?".length(),vom);
+                                        super( pX, pY, pFont, pText,"012345678900000 ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ абвгдеёжзийклмнопрстуфхцчшщЪыьэюя.,-+=!@#$%^&*()?".length(),vom);
 		      startX = pX;
 		      startY = pY;
 		      bufferText = pText.toString();
@@ -2793,7 +2793,7 @@ public class MainActivity extends BaseGameActivity
 		        unregisterEntityModifier( upScaleModifier );
 		        unregisterEntityModifier( downScaleModifier );
 		    
-		        // Restores the centred scale centre that minimazeCake may have moved to the
+		        // Restores the centred scale centre that minimize may have moved to the
 		        // bottom.
 		        setScaleCenter( getWidth() / 2, getHeight() / 2 );
 		        this.setZIndex(6);
@@ -2808,7 +2808,7 @@ public class MainActivity extends BaseGameActivity
 
 		    }
 
-		    public void  minimazeCake()
+		    public void  minimize()
 		    {
 		        unregisterEntityModifier( hideScaleModifier );
 		        unregisterEntityModifier( showScaleModifier );
@@ -2980,7 +2980,7 @@ public class MainActivity extends BaseGameActivity
 
 		    }
 
-		    public void  minimazeCake()
+		    public void  minimize()
 		    {
 		        unregisterEntityModifier( hideScaleModifier );
 		        unregisterEntityModifier( showScaleModifier );
@@ -3363,7 +3363,7 @@ public class MainActivity extends BaseGameActivity
 		//----------------------------------------------------------------------------
 		 
 		 private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
-			    Bitmap mIcon11 = null;
+			    Bitmap bitmap = null;
 				
 				public DownloadImageTask() {
 				}
@@ -3377,16 +3377,16 @@ public class MainActivity extends BaseGameActivity
 			    protected Bitmap doInBackground(String... urls) {
 			        String urldisplay = urls[0];
 			        
-			        mIcon11 = null;
+			        bitmap = null;
 			        try (InputStream in = new URL(urldisplay).openStream()) {
-			            mIcon11 = BitmapFactory.decodeStream(in);
+			            bitmap = BitmapFactory.decodeStream(in);
 			        } catch (Exception e) {
 			            Log.e("Error", e.getMessage());
 			            e.printStackTrace();
 			            
 			            
 			        }
-			        return mIcon11;
+			        return bitmap;
 			    }
 
 			    @Override
@@ -3450,7 +3450,7 @@ public class MainActivity extends BaseGameActivity
 		 }
 			    
 			  
-		 public void sendEvent(String Action, String label)
+		 public void sendEvent(String action, String label)
 			{
 			 // Analytics errors are swallowed so tracking never interrupts the game.
 			 try{
@@ -3461,7 +3461,7 @@ public class MainActivity extends BaseGameActivity
 				// Build and send an Event.
 				 t.send(new HitBuilders.EventBuilder()
 				     .setCategory("Punching bag")
-				     .setAction(Action)
+				     .setAction(action)
 				     .setLabel(label)
 				     .build());
 				 }catch(Exception e)
@@ -3470,7 +3470,7 @@ public class MainActivity extends BaseGameActivity
 			 }
 			}
 			
-			public void sendTiming(String Action, String label, long time)
+			public void sendTiming(String action, String label, long time)
 			{
 				try{
 					MyApplication application = (MyApplication) getApplication();
@@ -3480,7 +3480,7 @@ public class MainActivity extends BaseGameActivity
 					// Build and send a timing hit.
 					 t.send(new HitBuilders.TimingBuilder()
 					     .setCategory("Punching bag")
-					     .setVariable(Action)
+					     .setVariable(action)
 					     .setLabel(label)
 					     .setValue(time)
 					     .build());
