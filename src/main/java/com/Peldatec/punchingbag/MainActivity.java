@@ -1516,8 +1516,7 @@ public class MainActivity extends BaseGameActivity
 									
 									 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 									 sharingIntent.setType("text/plain");
-									 String shareStringThree = "https://play.google.com/store/apps/details?id=com.Peldatec.punchingbag&referrer=utm_source%3Dapps%26utm_term%3Dpunching_bag%26utm_campaign%3Dshared";
-									 String shareBody = shareStringThree;
+									 String shareBody = "https://play.google.com/store/apps/details?id=com.Peldatec.punchingbag&referrer=utm_source%3Dapps%26utm_term%3Dpunching_bag%26utm_campaign%3Dshared";
 									 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 									 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 									 startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -1921,8 +1920,8 @@ public class MainActivity extends BaseGameActivity
 		        			 // gives -300 * 0.5 / 2 * 5 = -375. A tap on the bottom edge gives
 		        			 // powerY = -300 * 0.5 / 2 / 10 * 5 = -37.5. A tap on the exact centre
 		        			 // gives no impulse at all.
-		        			 float powerX  = (float) (-300 * x/this.getWidth()/2 * 5);
-		 	       		     float powerY  = (float) (-300 * y/this.getHeight()/2 / 10 * 5);
+		        			 float powerX  = -300 * x/this.getWidth()/2 * 5;
+		 	       		     float powerY  = -300 * y/this.getHeight()/2 / 10 * 5;
 		 	       		      
 		 	       		     Vector2 v1 = Vector2Pool.obtain(powerX, powerY);
 		 					 Vector2 v0 = Vector2Pool.obtain(pSceneTouchEvent.getX() / 32, pSceneTouchEvent.getY() / 32);
@@ -3375,10 +3374,8 @@ public class MainActivity extends BaseGameActivity
 
 			    @Override
 			    protected Bitmap doInBackground(String... urls) {
-			        String urldisplay = urls[0];
-			        
 			        bitmap = null;
-			        try (InputStream in = new URL(urldisplay).openStream()) {
+			        try (InputStream in = new URL(urls[0]).openStream()) {
 			            bitmap = BitmapFactory.decodeStream(in);
 			        } catch (Exception e) {
 			            Log.e("Error", e.getMessage());
@@ -3538,7 +3535,7 @@ public class MainActivity extends BaseGameActivity
 					// layout, so it can be added to this FrameLayout below.
 					this.setContentView(R.layout.activity_main);
 				
-					layout = (FrameLayout)findViewById(R.id.rlp);
+					layout = findViewById(R.id.rlp);
 
 					// Create a banner ad. The ad size and ad unit ID must be set before calling
 					// loadAd.
