@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of ../shared/JOBS.md, from the start as the program joins it. */
+/** One test for each thing the game does, from the start as the program joins it. */
 public class JobsTest extends GameRun {
 
 	@Test

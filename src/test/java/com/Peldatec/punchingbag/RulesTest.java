@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The rules and branches the jobs rest on. */
+/** The rules and branches that the game's features rest on. */
 public class RulesTest extends GameRun {
 
 	@Test
